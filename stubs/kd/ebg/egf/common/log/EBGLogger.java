@@ -6,18 +6,15 @@ package kd.ebg.egf.common.log;
 import java.util.logging.Logger;
 
 public class EBGLogger {
-    private final Logger logger;
-
-    private EBGLogger(Logger logger) {
-        this.logger = logger;
-    }
+    private Logger logger = Logger.getLogger(EBGLogger.class.getName());
 
     public static EBGLogger getInstance() {
-        return new EBGLogger(Logger.getLogger(EBGLogger.class.getName()));
+        return new EBGLogger();
     }
 
     public EBGLogger getLogger(Class<?> clazz) {
-        return new EBGLogger(Logger.getLogger(clazz.getName()));
+        logger = Logger.getLogger(clazz.getName());
+        return this;
     }
 
     public void info(String message) {

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the host's sign-in base class. doBiz posts pack() to the front machine named by the
- * system property front.url (plus getConnectionURI() when not null) in the request charset, with
- * getTimeout() milliseconds to wait for the reply, and returns parse(reply).
+ * Stand-in for the host's sign-in base class: doBiz posts pack() to the front machine at the
+ * system property front.url and returns parse(reply).
  */
 package kd.ebg.receipt.business.receipt.atom;
 
@@ -35,8 +34,7 @@ public abstract class AbstractLoginImpl {
                 .build();
         String rsp;
         try {
-            rsp = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
-                    .send(request, HttpResponse.BodyHandlers.ofString(charset)).body();
+            rsp = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString(charset)).body();
         } catch (Exception e) {
             throw EBExceiptionUtil.serviceException("与前置机通讯发生异常", e);
         }

@@ -1,6 +1,5 @@
 /*
- * Holds one parsed reply: the outer or bank code and message, the decoded bank message, and the
- * success, paySuccess and unknown flags that CommonParser sets.
+ * One parsed reply: code, message, decoded bank message and the flags that CommonParser sets.
  */
 package kd.ebg.receipt.banks.cdb.ccip.service.util;
 
