@@ -14,6 +14,7 @@ import java.util.Base64;
 import com.sun.net.httpserver.HttpServer;
 import kd.ebg.egf.common.context.RequestContextUtils;
 import kd.ebg.egf.common.utils.string.StringUtils;
+import kd.ebg.receipt.banks.cdb.ccip.service.util.CommonPacker;
 
 import org.jdom2.Element;
 
@@ -55,9 +56,8 @@ public class FrontMachine {
         String refusal = null == reqHeader ? "缺少报文头" : !"P1OPME001".equals(code) ? "未知交易码" : StringUtils.isEmpty(sequence) ? "缺少流水号" : null;
         boolean ok = null == refusal;
         Element bank = new Element("Transaction");
-        Element bankHeader = addChildCDData(bank, "Transaction_Header", null);
-        addChildCDData(bankHeader, "SYS_TX_CODE", code);
-        addChildCDData(bankHeader, "SYS_REQ_SEQ_NO", sequence);
+        Element bankHeader = CommonPacker.packCommonHeader(code, sequence);
+        bank.addContent(bankHeader);
         addChildCDData(bankHeader, "SYS_TX_STATUS", ok ? "00" : "01");
         addChildCDData(bankHeader, "SYS_RESP_CODE", ok ? "000000" : "E00001");
         addChildCDData(bankHeader, "SYS_RESP_DESC", ok ? "签到成功" : refusal);
