@@ -60,7 +60,7 @@ public class LoginUtils extends AbstractLoginImpl {
         // checked, so a missing or non-COMPLETE tran_response still returns "login success".
         CDBBankResponse bankResp = CommonParser.getBankPreResponse(rsp);
         if(!bankResp.isSuccess()){
-            throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("签到失败。%s","LoginUtils_1","ebg-receipt-banks-cdb-ccip", new Object[0]),bankResp.getResponseCode(),bankResp.getResponseMessage()));
+            throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("签到失败。%1$s %2$s","LoginUtils_1","ebg-receipt-banks-cdb-ccip", new Object[0]),bankResp.getResponseCode(),bankResp.getResponseMessage()));
         }
         logger.info("签到操作完成");
         return "login success";

@@ -36,9 +36,9 @@ class LoginUtilsTest {
 
     @Test
     void parseThrowsOnBankRefusalAndFrontError() throws Exception {
-        String bank = CommonParserTest.base64("<T><Transaction_Header><SYS_TX_STATUS>01</SYS_TX_STATUS><SYS_RESP_CODE>B01</SYS_RESP_CODE></Transaction_Header></T>");
+        String bank = CommonParserTest.base64("<T><Transaction_Header><SYS_TX_STATUS>01</SYS_TX_STATUS><SYS_RESP_CODE>B01</SYS_RESP_CODE><SYS_RESP_DESC>拒绝</SYS_RESP_DESC></Transaction_Header></T>");
         RuntimeException e = assertThrows(RuntimeException.class, () -> LoginUtils.getInstance().parse(CommonParserTest.envelope("0000", bank)));
-        assertEquals("签到失败。B01", e.getMessage());
+        assertEquals("签到失败。B01 拒绝", e.getMessage());
         e = assertThrows(RuntimeException.class, () -> LoginUtils.getInstance().parse(CommonParserTest.envelope("E100", "")));
         assertTrue(e.getMessage().contains("E100 前置机消息"), e.getMessage());
     }
