@@ -37,12 +37,11 @@ public class LoginUtils extends AbstractLoginImpl {
     @Override
     public String pack(){
         Element root = new Element("Transaction");
-        Element headr = CommonPacker.packCommonHeader("P1OPME001",Sequence.genSequence());
-        root.addContent(headr);
+        Element header = CommonPacker.packCommonHeader("P1OPME001",Sequence.genSequence());
+        root.addContent(header);
 
         logger.info("进行签到操作");
-        String req = JDomExtUtils.root2String(root,RequestContextUtils.getCharset());
-        return req;
+        return JDomExtUtils.root2String(root,RequestContextUtils.getCharset());
     }
 
     @Override
